@@ -2,6 +2,7 @@ package com.valmedor.steel.selector;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,27 @@ public class MainActivity extends Activity {
     List<String> listDataHeader;
     HashMap<String, List<String>> listDataChild;
     InterstitialAd mInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ExpandableListView listView = new ExpandableListView(this);
+        setContentView(listView);
+
+        prepareListData();
+        ArrayList<ArrayList<color>> colors = new ArrayList<ArrayList<color>>();
+        for (String header : listDataHeader) {
+            ArrayList<color> group = new ArrayList<color>();
+            for (String name : listDataChild.get(header))
+                group.add(new color(name, false));
+            colors.add(group);
+        }
+        listView.setAdapter(new ColorAdapter(this, (ArrayList<String>) listDataHeader, colors));
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        requestNewInterstitial();
+    }
 
     /*
      * Preparing the list data
