@@ -156,9 +156,6 @@ public class MainActivity extends Activity {
                 te.setText(list.getColor());
 
             final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check1);
-            // On a recycled row, this call fires the listener left from that row's earlier
-            // binding, because the new listener is attached only below.
-            checkBox.setChecked(list.getState());
 
             String numStr = String.valueOf(childPosition);
             String numStr1 = String.valueOf(groupPosition);
@@ -166,10 +163,13 @@ public class MainActivity extends Activity {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+                            list.setState(isChecked);
                         }
                     }
             );
+            // Set only once this row's own listener is attached, so that on a recycled row the
+            // listener from its earlier binding can't write this state into another profile.
+            checkBox.setChecked(list.getState());
 
             return convertView;
         }

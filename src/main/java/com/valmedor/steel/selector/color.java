@@ -20,4 +20,8 @@ public class color {
     public boolean getState() {
         return state;
     }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
 }

@@ -1,9 +1,12 @@
 package com.valmedor.steel.selector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -39,5 +42,20 @@ public class MainActivityTest {
             assertEquals(profiles[0], childName(g, 0));
         }
         assertTrue(activity.mInterstitialAd.isLoaded());
+    }
+
+    @Test
+    public void tickIsKeptAcrossRebindingAndRecycledRows() {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        View row = adapter.getChildView(2, 1, false, null, list);
+        ((CheckBox) row.findViewById(R.id.check1)).performClick();
+        assertTrue(tick(adapter.getChildView(2, 1, false, null, list)));
+
+        assertFalse(tick(adapter.getChildView(2, 0, false, row, list)));
+        assertTrue(tick(adapter.getChildView(2, 1, false, null, list)));
+    }
+
+    private static boolean tick(View row) {
+        return ((CheckBox) row.findViewById(R.id.check1)).isChecked();
     }
 }
