@@ -22,12 +22,6 @@ public class MainActivityTest {
     private final ExpandableListView list =
             (ExpandableListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
-    private String childName(int group, int child) {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        return ((TextView) adapter.getChildView(group, child, false, null, list).findViewById(R.id.childname))
-                .getText().toString();
-    }
-
     @Test
     public void launchShowsEachFamilyWithItsOwnProfilesAndRequestsAnAd() {
         String[] families = {"ELLIPCON", "EQUAL", "UNIVERSAL BEAMS", "STRUCTURAL TEES", "SQUARE BARS"};
@@ -39,7 +33,8 @@ public class MainActivityTest {
             assertEquals(families[g], header.getText().toString());
             String[] profiles = activity.getResources().getStringArray(arrays[g]);
             assertEquals(profiles.length, adapter.getChildrenCount(g));
-            assertEquals(profiles[0], childName(g, 0));
+            TextView first = adapter.getChildView(g, 0, false, null, list).findViewById(R.id.childname);
+            assertEquals(profiles[0], first.getText().toString());
         }
         assertTrue(activity.mInterstitialAd.isLoaded());
     }
