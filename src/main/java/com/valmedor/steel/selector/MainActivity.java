@@ -92,8 +92,7 @@ public class MainActivity extends Activity {
      */
     private void requestNewInterstitial() {
         // Only load a new ad when none is loading or already loaded
-        if (mInterstitialAd.isLoading() || mInterstitialAd.isLoaded()) {
-        } else {
+        if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
             AdRequest adRequest_ii = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest_ii);
         }
@@ -146,7 +145,6 @@ public class MainActivity extends Activity {
             final color list;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.child_row, parent, false);
-            } else {
             }
 
             // Every child must be a color, or this cast throws.
@@ -200,7 +198,6 @@ public class MainActivity extends Activity {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.group_row, parent, false);
-            } else {
             }
             String m = null;
             m = (String) getGroup(groupPosition);
