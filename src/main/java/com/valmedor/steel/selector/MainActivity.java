@@ -93,8 +93,7 @@ public class MainActivity extends Activity {
     private void requestNewInterstitial() {
         // Only load a new ad when none is loading or already loaded
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-            AdRequest adRequest_ii = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest_ii);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -142,21 +141,17 @@ public class MainActivity extends Activity {
 
         @Override
         public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            final color list;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.child_row, parent, false);
             }
 
             // Every child must be a color, or this cast throws.
-            list = (color) getChild(groupPosition, childPosition);
+            final color list = (color) getChild(groupPosition, childPosition);
             TextView te = (TextView) convertView.findViewById(R.id.childname);
             if (te != null)
                 te.setText(list.getColor());
 
             final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check1);
-
-            String numStr = String.valueOf(childPosition);
-            String numStr1 = String.valueOf(groupPosition);
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -199,8 +194,7 @@ public class MainActivity extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.group_row, parent, false);
             }
-            String m = null;
-            m = (String) getGroup(groupPosition);
+            String m = (String) getGroup(groupPosition);
             TextView te = (TextView) convertView.findViewById(R.id.childname);
             if (m != null)
                 te.setText(m);
