@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
         listDataHeader.add("SQUARE BARS");
 
         String[] universalbeamsarray = getResources().getStringArray(R.array.universalbeams);
-        ArrayList<String> levellist = new ArrayList<String>(Arrays.asList(universalbeamsarray));
+        ArrayList<String> universalbeamslist = new ArrayList<String>(Arrays.asList(universalbeamsarray));
 
         String[] structuralteesarray = getResources().getStringArray(R.array.structuraltees);
         ArrayList<String> structurallist = new ArrayList<String>(Arrays.asList(structuralteesarray));
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
         ArrayList<String> squarelist = new ArrayList<String>(Arrays.asList(squarearray));
 
         // Adding child data
-        listDataChild.put(listDataHeader.get(2), levellist);// Header, Child data
+        listDataChild.put(listDataHeader.get(2), universalbeamslist);// Header, Child data
         listDataChild.put(listDataHeader.get(3), structurallist);
         listDataChild.put(listDataHeader.get(0), ellipconlist);
         listDataChild.put(listDataHeader.get(1), equallist);
@@ -146,23 +146,23 @@ public class MainActivity extends Activity {
             }
 
             // Every child must be a color, or this cast throws.
-            final color list = (color) getChild(groupPosition, childPosition);
+            final color child = (color) getChild(groupPosition, childPosition);
             TextView te = (TextView) convertView.findViewById(R.id.childname);
             if (te != null)
-                te.setText(list.getColor());
+                te.setText(child.getColor());
 
             final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check1);
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            list.setState(isChecked);
+                            child.setState(isChecked);
                         }
                     }
             );
             // Set only once this row's own listener is attached, so that on a recycled row the
             // listener from its earlier binding can't write this state into another profile.
-            checkBox.setChecked(list.getState());
+            checkBox.setChecked(child.getState());
 
             return convertView;
         }
@@ -194,10 +194,10 @@ public class MainActivity extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.group_row, parent, false);
             }
-            String m = (String) getGroup(groupPosition);
+            String header = (String) getGroup(groupPosition);
             TextView te = (TextView) convertView.findViewById(R.id.childname);
-            if (m != null)
-                te.setText(m);
+            if (header != null)
+                te.setText(header);
 
             return convertView;
         }
