@@ -194,10 +194,11 @@ public class MainActivity extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.group_row, parent, false);
             }
-            String header = (String) getGroup(groupPosition);
+            String m = null;
+            m = (String) getGroup(groupPosition);
             TextView te = (TextView) convertView.findViewById(R.id.childname);
-            if (header != null)
-                te.setText(header);
+            if (m != null)
+                te.setText(m);
 
             return convertView;
         }
